@@ -44,13 +44,10 @@ public class Main extends JavaPlugin implements Listener{
 		public void onCommandPreProcess(PlayerCommandPreprocessEvent event) {
 		Player player = event.getPlayer();
 		for(String command : cmd) {
-		    // The message is lowercased but the entry is not, so only lowercase "Blocked" entries
-		    // match through startsWith. The prefix test also catches arguments and longer command
-		    // names sharing the entry's start.
-		    if(event.getMessage().toLowerCase().startsWith("/" + command) || event.getMessage().equalsIgnoreCase("/" + command)) {
-		        // There is no break, so each matching entry sends the refusal again.
+		    if(event.getMessage().toLowerCase().startsWith("/" + command.toLowerCase()) || event.getMessage().equalsIgnoreCase("/" + command)) {
 		        event.setCancelled(true);
 		        player.sendMessage(ChatColor.RED + "You are not allowed to use this command!");
+		        break;
 		    }
 		}
 		}	

@@ -1,0 +1,17 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.*;
+
+public class PlayerCommandPreprocessEvent {
+	private final Player player;
+	private final String message;
+	private boolean cancelled;
+
+	public PlayerCommandPreprocessEvent(Player player, String message) { this.player = player; this.message = message; }
+
+	public Player getPlayer() { return player; }
+	public String getMessage() { return message; }
+	public boolean isCancelled() { return cancelled; }
+	public void setCancelled(boolean cancelled) { this.cancelled = cancelled; }
+}
