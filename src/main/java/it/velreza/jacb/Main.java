@@ -57,25 +57,25 @@ public class Main extends JavaPlugin implements Listener{
 	 * 
 	 * 
 	 * */
-	public boolean onCommand(CommandSender player, Command cmd, String label, String[] args) {
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 	    if(cmd.getName().equalsIgnoreCase("op")) {
 	        // Returning false makes Bukkit show the command's usage text.
 	        if(args.length < 1) {
-	            player.sendMessage("Not enough arguments!");
+	            sender.sendMessage("Not enough arguments!");
 	            return false;
 	        }
 
 	        // Players are always refused; only non-player senders such as the console can grant
 	        // OP.
-	        if(player instanceof Player) {	           
-	            player.sendMessage(ChatColor.RED + "You are not allowed to use this command!");
+	        if(sender instanceof Player) {	           
+	            sender.sendMessage(ChatColor.RED + "You are not allowed to use this command!");
 	            return true;
 	        }
 
-	        if(!(player instanceof Player)) {
+	        if(!(sender instanceof Player)) {
 	            Player target = Bukkit.getServer().getPlayer(args[0]);
 	            if(target == null) {
-	                player.sendMessage(args[0] + " is not online!");
+	                sender.sendMessage(args[0] + " is not online!");
 	                return false;
 	            }
 	            target.setOp(true);
@@ -88,17 +88,17 @@ public class Main extends JavaPlugin implements Listener{
 	    	
 	    	
 	    	if(cmd.getName().equalsIgnoreCase("?")) {
-	 	        player.sendMessage(ChatColor.RED + "Command blocked!");
+	 	        sender.sendMessage(ChatColor.RED + "Command blocked!");
 	 	        return true;    	
 			}
 	    	
 	    	if(cmd.getName().equalsIgnoreCase("me")) {
-	 	        player.sendMessage(ChatColor.RED + "Command blocked!");
+	 	        sender.sendMessage(ChatColor.RED + "Command blocked!");
 	 	        return true;    	
 			}
 	    	
 	    	if(cmd.getName().equalsIgnoreCase("help")) {
-	 	        player.sendMessage(ChatColor.RED + "Command blocked!");
+	 	        sender.sendMessage(ChatColor.RED + "Command blocked!");
 	 	        return true;    	
 			}
 	    	
