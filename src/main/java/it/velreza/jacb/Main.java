@@ -35,7 +35,7 @@ public class Main extends JavaPlugin implements Listener{
 	 * */
 		
 		
-		List<String> cmd = this.getConfig().getStringList("Blocked");
+		List<String> blockedCommands = this.getConfig().getStringList("Blocked");
 		
 		/**
 		 * HIGHEST runs after lower-priority listeners, so this cancellation decides late.
@@ -43,7 +43,7 @@ public class Main extends JavaPlugin implements Listener{
 		@EventHandler (priority = EventPriority.HIGHEST)
 		public void onCommandPreProcess(PlayerCommandPreprocessEvent event) {
 		Player player = event.getPlayer();
-		for(String command : cmd) {
+		for(String command : blockedCommands) {
 		    if(event.getMessage().toLowerCase().startsWith("/" + command.toLowerCase()) || event.getMessage().equalsIgnoreCase("/" + command)) {
 		        event.setCancelled(true);
 		        player.sendMessage(ChatColor.RED + "You are not allowed to use this command!");
